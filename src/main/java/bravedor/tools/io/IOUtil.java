@@ -117,6 +117,8 @@ public final class IOUtil
 				writer.close();
 			}
 		}
+		if(writer.checkError())
+			throw new IOException("Writing " + path + " failed");
 		return true;
 	}
 	
@@ -139,6 +141,8 @@ public final class IOUtil
 			if(writer != null)
 				writer.close();
 		}
+		if(writer.checkError())
+			throw new IOException("Writing " + path + " failed");
 		return true;
 	}
 }

@@ -3,9 +3,12 @@ package bravedor.tools.io;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.junit.Assume.assumeTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,5 +40,27 @@ public class IOUtilTest
 	public void readFileOfMissingFileIsNull()
 	{
 		assertNull(IOUtil.readFile(new File(this.folder.getRoot(), "missing.txt").getPath()));
+	}
+	
+	@Test
+	public void toFileThrowsWhenTheDiskIsFull() throws Exception
+	{
+		assumeTrue(new File("/dev/full").exists());
+		try
+		{
+			IOUtil.toFile("/dev/full", new String[] { "a" });
+			fail();
+		}
+		catch(IOException e)
+		{
+		}
+		try
+		{
+			IOUtil.toFile("/dev/full", "a");
+			fail();
+		}
+		catch(IOException e)
+		{
+		}
 	}
 }

@@ -47,7 +47,12 @@ class StackImpl implements Stack
 		if(array != null)
 			array[i] = o;
 		else if(arrayList != null)
-			arrayList.add(i, o);
+		{
+			if(i < arrayList.size())
+				arrayList.set(i, o);
+			else
+				arrayList.add(i, o);
+		}
 		else
 			throw new IllegalStateException("Object with index "+i+" now available");
 	}

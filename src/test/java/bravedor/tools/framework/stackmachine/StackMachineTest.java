@@ -43,6 +43,7 @@ public class StackMachineTest
 		stack.push(2);
 		assertEquals(2, stack.pop());
 		stack.push(3);
+		assertEquals("[1,3]", stack.toString());
 		assertEquals(3, stack.pop());
 		assertEquals(1, stack.pop());
 		assertNull(stack.pop());
