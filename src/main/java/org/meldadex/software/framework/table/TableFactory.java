@@ -71,8 +71,7 @@ public final class TableFactory
 		
 		CSVParser parser = new CSVParser();
 		parser.setModel(table);
-		String result = parser.toString();
-		return result;
+		return parser.toString();
 	}
 	
 	
